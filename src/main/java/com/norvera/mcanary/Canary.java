@@ -77,8 +77,6 @@ public class Canary extends Activity {
 		super.onCreate(savedInstanceState);
 
 		Window win = getWindow();
-		win.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
-				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
