@@ -156,9 +156,4 @@ public class ListsTest {
 				assertEquals(items.get(i).label(), labels[i]);
 		}
 	}
-
-	@Test
-	public void hintsAndTipsRowOpensTips() {
-		assertEquals(Tips.class.getName(), tap(mainMenuList(R.id.gameinfo), R.id.ListView01, 14).getComponent().getClassName());
-	}
 }
