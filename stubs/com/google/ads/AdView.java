@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's banner view: the ad service is not rebuilt here. It is an empty
- * View that the screens' adLayout holds, and loadAd serves no ad.
+ * View that the screens' adLayout holds; loadAd serves no ad, so it takes no room on screen.
  */
 package com.google.ads;
 
@@ -13,5 +13,10 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 }

@@ -70,6 +70,7 @@ public class ListsTest {
 		PageList workshop = mainMenuList(R.id.workshop);
 		ListView list = (ListView) workshop.findViewById(R.id.ListView01);
 		assertEquals(13, list.getAdapter().getCount());
+		assertTrue(list.getHeight() > 0 && list.getChildCount() > 0);
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals("Tool Recipes", ((TextView) row.findViewById(R.id.TextView)).getText().toString());
 
