@@ -15,6 +15,10 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 	}
 
+	// The screens call this from onDestroy. No ad was loaded, so there is nothing to release.
+	public void destroy() {
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		setMeasuredDimension(0, 0);

@@ -266,7 +266,7 @@ public class Canary extends Activity {
 							Intent notIntent = new Intent();
 
 							PendingIntent contentIntent = PendingIntent
-							.getActivity(Canary.this, 0, notIntent, 0);
+							.getActivity(Canary.this, 0, notIntent, PendingIntent.FLAG_IMMUTABLE);
 
 							notifyme.setLatestEventInfo(context, contentTitle,
 									contentText, contentIntent);

@@ -179,6 +179,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 @Override
 public void onDestroy() {
+	adView.destroy();
 	super.onDestroy();
 }
 

@@ -144,10 +144,9 @@ public class Page extends Activity implements View.OnClickListener
         		 if (actualPage > 0)
         			 {
         				 actualPage--;
-        				 showPage(actualPage);
         				   			 
         				 // Keeps the spinner in step with the buttons. When the selection changes,
-        				 // onItemSelected shows the page again and reruns checkButtons.
+        				 // onItemSelected shows the page and reruns checkButtons.
         				 mySpinner.setSelection(actualPage, true);
         				 
         				 nextButton.setEnabled(true);
@@ -158,7 +157,6 @@ public class Page extends Activity implements View.OnClickListener
        		 	if (actualPage < numberOfPages)
        		 	{
        		 		actualPage ++;
-       		 		showPage(actualPage);
        		 		       		 		
        		 		mySpinner.setSelection(actualPage, true);
        		 		
@@ -267,6 +265,7 @@ public class Page extends Activity implements View.OnClickListener
 	@Override
 	public void onDestroy()
 	{
+		adView.destroy();
 		super.onDestroy();
 	 }
 }

@@ -87,6 +87,7 @@ public class PageGrid extends Activity
 	@Override
 	public void onDestroy() 
 	{
+		adView.destroy();
 		super.onDestroy();
 	}
 	

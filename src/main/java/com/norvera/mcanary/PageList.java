@@ -270,6 +270,7 @@ public class PageList extends Activity
 	@Override
 	public void onDestroy() 
 	{
+		adView.destroy();
 		super.onDestroy();
 	}
 	

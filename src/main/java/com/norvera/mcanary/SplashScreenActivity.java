@@ -11,7 +11,7 @@ import android.view.WindowManager;
 public class SplashScreenActivity extends Activity {
 
 
-	int wait;
+	volatile int wait;
 	 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,9 @@ public class SplashScreenActivity extends Activity {
 					// loop at its next check.
 					while (wait < 1500) {
 						sleep(100);
-						wait += 100;
+						synchronized (SplashScreenActivity.this) {
+							wait += 100;
+						}
 					}
 				} catch (Exception e) {
 					System.out.println("EXc=" + e);
@@ -65,7 +67,9 @@ public class SplashScreenActivity extends Activity {
 	public boolean onTouchEvent(MotionEvent event) {
 		// A touch skips the rest of the splash delay
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			wait = 3000;
+			synchronized (this) {
+				wait = 3000;
+			}
 		}
 		return true;
 	}

@@ -87,6 +87,7 @@ public class Tips extends Activity implements OnClickListener {
 
 	@Override
 	public void onDestroy() {
+		adView.destroy();
 		super.onDestroy();
 	}
 

@@ -109,6 +109,7 @@ public class CanaryTest {
 		assertEquals(1200, vibration(canary));
 		assertEquals(1, notifications(canary).size());
 		assertEquals(canary.getString(R.string.notification_text2), notifications(canary).get(0).tickerText.toString());
+		assertTrue(shadowOf(notifications(canary).get(0).contentIntent).isImmutable());
 
 		tickToLeft(canary, 0);
 		assertEquals("sunrise", canary.day_time);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -86,14 +92,29 @@ public class ListsTest {
 		assertEquals(R.drawable.recipes_tool, shadowOf(image).getCreatedFromResId());
 	}
 
+	/** Counts the page images that are decoded. */
+	@Implements(BitmapFactory.class)
+	public static class CountingBitmapFactory extends ShadowBitmapFactory {
+		static int decoded;
+
+		@Implementation
+		protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
+			decoded++;
+			return ShadowBitmapFactory.decodeResource(res, id, options);
+		}
+	}
+
 	@Test
+	@Config(shadows = CountingBitmapFactory.class)
 	public void nextAndPreviousStepThroughTheListAndStopAtItsEnds() {
 		Page page = openPage(ListItem.Recipes_Basic, ListTypes.Workshop);
 		Spinner spinner = (Spinner) page.findViewById(R.id.spinner1);
 		assertButtons(page, false, true);
+		CountingBitmapFactory.decoded = 0;
 		page.findViewById(R.id.button_next).performClick();
 		assertEquals("Block Recipes", spinner.getSelectedItem().toString());
 		assertButtons(page, true, true);
+		assertEquals(1, CountingBitmapFactory.decoded);
 		page.findViewById(R.id.button_previous).performClick();
 		assertEquals("Basic Recipes", spinner.getSelectedItem().toString());
 		assertButtons(page, false, true);
