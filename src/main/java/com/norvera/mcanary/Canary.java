@@ -260,16 +260,14 @@ public class Canary extends Activity {
 							notifyme.defaults |= Notification.DEFAULT_SOUND;
 
 							Context context = getApplicationContext();
-							CharSequence contentTitle = from;
-							CharSequence contentText = message;
 
 							Intent notIntent = new Intent();
 
 							PendingIntent contentIntent = PendingIntent
 							.getActivity(Canary.this, 0, notIntent, PendingIntent.FLAG_IMMUTABLE);
 
-							notifyme.setLatestEventInfo(context, contentTitle,
-									contentText, contentIntent);
+							notifyme.setLatestEventInfo(context, from,
+									message, contentIntent);
 
 							notifyme.flags |= Notification.FLAG_AUTO_CANCEL;
 							

@@ -227,7 +227,7 @@ public class PageList extends Activity
 			        	  holder = (ViewHolder) convertView.getTag();
 		          
 		          // Bind the data efficiently
-		          holder.text.setText( ((Definitions.ListItem)list_items.get(position)).label() );
+		          holder.text.setText( list_items.get(position).label() );
 		          // The typeface is set on every bind, so recycled rows get it as well as new
 		          // ones.
 		          holder.text.setTypeface(visitor);

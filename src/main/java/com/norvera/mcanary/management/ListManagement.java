@@ -248,10 +248,9 @@ public class ListManagement {
 	public static int getArrayString(List<ListItem> categoryItems) {
 		int arrayString = 0;
 		
-		ListItem[] exampleArray = new ListItem[0];
 		// Passing a zero-length array makes toArray allocate a ListItem[] of exactly the list's
 		// size.
-		ListItem[] itemArray = categoryItems.toArray(exampleArray);
+		ListItem[] itemArray = categoryItems.toArray(new ListItem[0]);
 		
 		// Arrays.equals needs the same length and the same items in the same order, so a filtered,
 		// reordered or extended list returns 0. Lists built from listLinks or listMobTypes also
