@@ -58,7 +58,7 @@ public class Canary extends Activity {
 	 * Used only as the notification id, so it does not clash with the handler message code of the
 	 * same value.
 	 */
-	protected static final int NOTIFY_PIZZA = 0x101;
+	protected static final int NOTIFY_PHASE_CHANGE = 0x101;
 
 
 	public boolean isVibrationOn, isNotificationOn, isKeepScreenOn;
@@ -273,7 +273,7 @@ public class Canary extends Activity {
 							
 							// Same id every time, so each new notification replaces the previous
 							// one.
-							nm.notify(NOTIFY_PIZZA, notifyme);							
+							nm.notify(NOTIFY_PHASE_CHANGE, notifyme);							
 						}
 
 					}
